@@ -86,9 +86,9 @@ public class DisplayList extends AppCompatActivity {
         position = bundle.getInt("position1");
         String tableName = bundle.getString("name");
 
-        z().u(true);
-        z().s(true);
-        z().t(R.mipmap.ic_launcher);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setIcon(R.mipmap.ic_launcher);
         setTitle(tableName);
         dbHelper = new ContentRepository(this);
         // The repository is asked for position plus one, so list entry 0 reads group 1.

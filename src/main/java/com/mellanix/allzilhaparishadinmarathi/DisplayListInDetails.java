@@ -19,7 +19,7 @@ import com.facebook.ads.AdListener;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 
-import app.ui.transform.b_2;
+import c.a.a.a.b_2;
 
 import java.util.ArrayList;
 
@@ -169,8 +169,8 @@ public class DisplayListInDetails extends AppCompatActivity {
             public void onClick(View view) {
                 int item = viewPager.getCurrentItem() + 1;
                 // The pager stays on the current page when the next index reaches the adapter's
-                // d() value.
-                if (item >= viewPager.getAdapter().d()) {
+                // getCount() value.
+                if (item >= viewPager.getAdapter().getCount()) {
                     item--;
                 }
                 viewPager.setCurrentItem(item);
@@ -193,17 +193,17 @@ public class DisplayListInDetails extends AppCompatActivity {
             }
         });
 
-        viewPager.setOnPageChangeListener(new ViewPager.j() {
+        viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int i, float v, int i1) {
+            public void onPageScrolled(int i, float v, int i1) {
             }
 
             @Override
-            public void b(int i) {
+            public void onPageScrollStateChanged(int i) {
             }
 
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 // Shows a one-based number over descriptions.size(), with spaces around the slash,
                 // unlike the first label.
                 currentPage = position + 1;

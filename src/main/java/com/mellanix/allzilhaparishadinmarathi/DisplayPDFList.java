@@ -126,9 +126,9 @@ public class DisplayPDFList extends AppCompatActivity {
         bundle.getInt("position1");
         String tableName = bundle.getString("name");
 
-        z().u(true);
-        z().s(true);
-        z().t(R.mipmap.ic_launcher);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setIcon(R.mipmap.ic_launcher);
         setTitle(tableName);
 
         titles = buildTitles();

@@ -22,7 +22,7 @@ public class DisplayWebView extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_display_web_view);
         // Ads are requested only when the purchase id is not owned; otherwise adView stays null.
-        if (!MainActivity.purchases.isPurchased("com.purchase.zilaparishad")) {
+        if (!MainActivity.billing.isPurchased("com.purchase.zilaparishad")) {
             adView = (AdView) findViewById(R.id.adView3);
 
             AdRequest adRequest = new AdRequest.Builder()

@@ -90,7 +90,7 @@ public class DisplayZPList extends AppCompatActivity {
         // Any exception during ad setup is swallowed so the district list still appears; ads are
         // skipped for owners of the purchase id.
         try{
-        if (!MainActivity.purchases.isPurchased("com.purchase.zilaparishad"))
+        if (!MainActivity.billing.isPurchased("com.purchase.zilaparishad"))
         {adView = new AdView(this, "YOUR_PLACEMENT_ID"
                 , AdSize.BANNER_HEIGHT_50);
 
@@ -129,9 +129,9 @@ public class DisplayZPList extends AppCompatActivity {
         b.getInt("position1");
         String name=b.getString("name");
         names=getDistrictNames();
-        getSupportActionBar().u(true);
-        getSupportActionBar().s(true);
-        getSupportActionBar().t(R.mipmap.ic_launcher);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setIcon(R.mipmap.ic_launcher);
         setTitle(name);
 
         listView=(ListView)findViewById(R.id.listView3);

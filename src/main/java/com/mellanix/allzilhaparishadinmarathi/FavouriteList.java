@@ -40,7 +40,7 @@ public class FavouriteList extends AppCompatActivity {
         if (item.getTitle().equals("Delete")) {
             selectedId = ids.get(selectedPosition);
             selectedIndex = positions.get(selectedPosition);
-            store.delete(selectedId, selectedIndex);
+            store.removeFavorite(selectedId, selectedIndex);
             // Finishing and then starting this activity's own intent rebuilds the list from the
             // store without the deleted entry.
             finish();
@@ -65,11 +65,11 @@ public class FavouriteList extends AppCompatActivity {
 
 
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
-        getSupportActionBar().u(true);
-        getSupportActionBar().s(true);
-        getSupportActionBar().w(Html.fromHtml("<font color='#ffffff'>आवडीची माहिती </font>"));
-        getSupportActionBar().q(new ColorDrawable(getResources().getColor(R.color.colorPrimary)));
-        getSupportActionBar().t(R.mipmap.ic_launcher);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setTitle(Html.fromHtml("<font color='#ffffff'>आवडीची माहिती </font>"));
+        getSupportActionBar().setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.colorPrimary)));
+        getSupportActionBar().setIcon(R.mipmap.ic_launcher);
         store = new FavoritesManager(this);
         names = store.getNames();
         ids = store.getIds();

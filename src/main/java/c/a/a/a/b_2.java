@@ -11,7 +11,7 @@ public class b_2 extends a_2 {
     @Override
     protected void g(View a_View, float a_Position) {
         // null check on the page parameter
-        d.a.a.a_2.a(a_View, "page");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(a_View, "page");
         final float width = a_View.getWidth();
         final float height = a_View.getHeight();
         // The pivot sits at bottom centre, so position 1 tilts the page 18.75 degrees about its

@@ -1,0 +1,10 @@
+CREATE TABLE topics (_id INTEGER PRIMARY KEY AUTOINCREMENT, grp INTEGER NOT NULL, title TEXT NOT NULL, description TEXT NOT NULL);
+INSERT INTO topics (grp, title, description) VALUES (1, 'जिल्हा परिषद', 'जिल्हा परिषद ही महाराष्ट्र जिल्हा परिषदा व पंचायत समित्या अधिनियम, १९६१ नुसार स्थापन झालेली जिल्हा स्तरावरील स्थानिक स्वराज्य संस्था आहे.');
+INSERT INTO topics (grp, title, description) VALUES (1, 'अध्यक्ष व उपाध्यक्ष', 'जिल्हा परिषदेचे निवडून आलेले सदस्य आपल्यातूनच अध्यक्ष व उपाध्यक्ष यांची निवड करतात.');
+INSERT INTO topics (grp, title, description) VALUES (1, 'मुख्य कार्यकारी अधिकारी', 'मुख्य कार्यकारी अधिकारी हे जिल्हा परिषदेच्या प्रशासनाचे प्रमुख असतात.');
+INSERT INTO topics (grp, title, description) VALUES (2, 'प्राथमिक शिक्षण', 'जिल्हा परिषद ग्रामीण भागातील आपल्या प्राथमिक शाळा चालवते.');
+INSERT INTO topics (grp, title, description) VALUES (2, 'आरोग्य', 'ग्रामीण भागातील प्राथमिक आरोग्य केंद्रे जिल्हा परिषदेमार्फत चालवली जातात.');
+INSERT INTO topics (grp, title, description) VALUES (2, 'पाणीपुरवठा', 'गावांना पिण्याचे पाणी पुरवणाऱ्या योजनांची कामे जिल्हा परिषद करते.');
+INSERT INTO topics (grp, title, description) VALUES (3, 'ग्रामपंचायत', 'ग्रामपंचायत ही गाव स्तरावरील पंचायत राज संस्था आहे.');
+INSERT INTO topics (grp, title, description) VALUES (3, 'पंचायत समिती', 'पंचायत समिती ही तालुका स्तरावरील पंचायत राज संस्था आहे.');
+INSERT INTO topics (grp, title, description) VALUES (3, 'जिल्हा परिषद', 'जिल्हा परिषद ही जिल्हा स्तरावरील पंचायत राज संस्था आहे.');

@@ -1,0 +1,12 @@
+// Stand-in for the ad network's SDK, which is not served here: a banner's height in dp.
+package com.facebook.ads;
+
+public enum AdSize {
+    BANNER_HEIGHT_50(50);
+
+    final int height;
+
+    AdSize(int height) {
+        this.height = height;
+    }
+}
