@@ -1,5 +1,5 @@
 // Stand-in for the mobile ads SDK, which is not served here: a banner view usable from a layout;
-// loadAd() takes the request and shows nothing.
+// loadAd() shows nothing.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -7,17 +7,10 @@ import android.util.AttributeSet;
 import android.view.View;
 
 public class AdView extends View {
-    private AdRequest request;
-
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     public void loadAd(AdRequest request) {
-        this.request = request;
-    }
-
-    public boolean isLoading() {
-        return request != null;
     }
 }
