@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -108,7 +109,7 @@ public class ContentScreensTest {
 
     @Test
     public void transformerBaseHoldsThePageWhenSlidingIsNotKept() {
-        View page = new View(Robolectric.buildActivity(Activity.class).get());
+        View page = new View(RuntimeEnvironment.getApplication());
         page.layout(0, 0, 200, 100);
         new c.a.a.a.a_2() {
             @Override
