@@ -1,5 +1,6 @@
 // Stand-in for the ad network's SDK, which is not served here: an empty banner view of the given
-// height whose loadAd() reports a loaded ad to its listener and shows nothing more.
+// height whose loadAd() reports a loaded ad to its listener and shows nothing more; destroy()
+// drops the listener.
 package com.facebook.ads;
 
 import android.content.Context;
@@ -23,5 +24,9 @@ public class AdView extends View implements Ad {
         if (listener != null) {
             listener.onAdLoaded(this);
         }
+    }
+
+    public void destroy() {
+        listener = null;
     }
 }

@@ -1,5 +1,6 @@
 // Stand-in for the ad network's SDK, which is not served here: loadAd() makes the ad loaded;
-// show() reports it displayed and, on the next turn of the main looper, dismissed.
+// show() reports it displayed and, on the next turn of the main looper, dismissed; destroy()
+// unloads it and drops the listener.
 package com.facebook.ads;
 
 import android.content.Context;
@@ -45,5 +46,10 @@ public class InterstitialAd implements Ad {
             }
         });
         return true;
+    }
+
+    public void destroy() {
+        loaded = false;
+        listener = null;
     }
 }

@@ -103,14 +103,14 @@ public class DisplayList extends AppCompatActivity {
         listView.setOnItemClickListener(new android.widget.AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, final int i, long id) {
-                // The counter resets to zero only after the interstitial is shown.
+                // The counter resets to zero on every fifth tap, whether or not an ad is shown.
                 clickCount++;
                 if (clickCount == 5) {
+                    clickCount = 0;
                     // If no ad is ready yet, the fifth tap behaves like any other and opens the
                     // detail screen directly.
                     if (interstitialAd.isAdLoaded()) {
                         interstitialAd.show();
-                        clickCount = 0;
                     } else {
                         Intent intent = new Intent(DisplayList.this, DisplayListInDetails.class);
                         // DisplayListInDetails reads these same three keys.
@@ -166,5 +166,14 @@ public class DisplayList extends AppCompatActivity {
                 }
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (adView != null) {
+            adView.destroy();
+        }
+        interstitialAd.destroy();
+        super.onDestroy();
     }
 }

@@ -156,4 +156,12 @@ public class DisplayPDFList extends AppCompatActivity {
                                         }
         );
     }
+
+    @Override
+    protected void onDestroy() {
+        if (adView != null) {
+            adView.destroy();
+        }
+        super.onDestroy();
+    }
 }
