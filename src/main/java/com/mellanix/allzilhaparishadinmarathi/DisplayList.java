@@ -93,7 +93,7 @@ public class DisplayList extends AppCompatActivity {
         dbHelper = new ContentRepository(this);
         // The repository is asked for position plus one, so list entry 0 reads group 1.
         titles = dbHelper.getTitles(position + 1);
-        listView = (ListView)findViewById(R.id.listView);
+        listView = findViewById(R.id.listView);
         listView.setDivider(new ColorDrawable(Color.parseColor("#FF4F319B")));
         listView.setDividerHeight(4);
 

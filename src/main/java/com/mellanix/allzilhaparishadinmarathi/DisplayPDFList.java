@@ -132,7 +132,7 @@ public class DisplayPDFList extends AppCompatActivity {
         setTitle(tableName);
 
         titles = buildTitles();
-        listView = (ListView) findViewById(R.id.listView7);
+        listView = findViewById(R.id.listView7);
         listView.setDivider(new ColorDrawable(Color.parseColor("#FF6C0B30")));
         listView.setDividerHeight(8);
 

@@ -23,13 +23,13 @@ public class DisplayWebView extends AppCompatActivity {
         setContentView(R.layout.activity_display_web_view);
         // Ads are requested only when the purchase id is not owned; otherwise adView stays null.
         if (!MainActivity.billing.isPurchased("com.purchase.zilaparishad")) {
-            adView = (AdView) findViewById(R.id.adView3);
+            adView = findViewById(R.id.adView3);
 
             AdRequest adRequest = new AdRequest.Builder()
                     .build();
             adView.loadAd(adRequest);
         }
-        webView= (WebView) findViewById(R.id.webView);
+        webView= findViewById(R.id.webView);
         // Callers must pass "name" and "url" extras; an intent with no extras makes getExtras()
         // return null and this method throw.
         Bundle extras=getIntent().getExtras();

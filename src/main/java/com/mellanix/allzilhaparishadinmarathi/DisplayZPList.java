@@ -95,7 +95,7 @@ public class DisplayZPList extends AppCompatActivity {
                 , AdSize.BANNER_HEIGHT_50);
 
 // Find the Ad Container
-        adContainer = (LinearLayout) findViewById(R.id.adViewContainer);
+        adContainer = findViewById(R.id.adViewContainer);
 
 // Add the ad view to your activity layout
         adContainer.addView(adView);
@@ -134,7 +134,7 @@ public class DisplayZPList extends AppCompatActivity {
         getSupportActionBar().setIcon(R.mipmap.ic_launcher);
         setTitle(name);
 
-        listView=(ListView)findViewById(R.id.listView3);
+        listView=findViewById(R.id.listView3);
         // Eight-digit hex is read as alpha then RGB, so the leading FF makes the divider fully
         // opaque.
         listView.setDivider(new ColorDrawable(Color.parseColor("#FF6C0B30")));

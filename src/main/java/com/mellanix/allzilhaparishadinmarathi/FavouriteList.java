@@ -74,7 +74,7 @@ public class FavouriteList extends AppCompatActivity {
         names = store.getNames();
         ids = store.getIds();
         positions = store.getPositions();
-        listView = (ListView) findViewById(R.id.listView1);
+        listView = findViewById(R.id.listView1);
         listView.setDivider(new ColorDrawable(Color.parseColor("#FF4F319B")));
         listView.setDividerHeight(4);
         FavouriteAdapter adapter = new FavouriteAdapter(this, names, ids, positions);

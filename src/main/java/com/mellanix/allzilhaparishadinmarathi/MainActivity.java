@@ -54,7 +54,7 @@ public class MainActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         titles = buildTitles();
-        listView = (ListView) findViewById(R.id.listView);
+        listView = findViewById(R.id.listView);
         listView.setDivider(new ColorDrawable(Color.parseColor("#FF4F319B")));
         listView.setDividerHeight(4);
         listView.setAdapter(new TitleAdapter(this, titles));
