@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -86,11 +85,10 @@ public class DisplayListInDetails extends AppCompatActivity {
         } catch (Exception e) {
         }
 
-        // The extras must hold "position1" and "position2". "name" is read but not used.
+        // The extras must hold "position1" and "position2".
         Bundle bundle = getIntent().getExtras();
         position = bundle.getInt("position1");
         itemPosition = bundle.getInt("position2");
-        bundle.getString("name");
 
         dbHelper = new ContentRepository(this);
         // Titles and descriptions are indexed by the same page number, so both lists must share
@@ -104,9 +102,7 @@ public class DisplayListInDetails extends AppCompatActivity {
         shareButton = findViewById(R.id.share);
         favoriteButton = findViewById(R.id.checkBox);
 
-        int color = Color.parseColor("#FF4F319B");
-        RelativeLayout rl = (RelativeLayout) findViewById(R.id.relativeLayout);
-        rl.setBackgroundColor(color);
+        findViewById(R.id.relativeLayout).setBackgroundColor(Color.parseColor("#FF4F319B"));
 
         // This queries the repository a second time, and the result matches titles.size().
         pageCount = dbHelper.getTitles(position + 1).size();

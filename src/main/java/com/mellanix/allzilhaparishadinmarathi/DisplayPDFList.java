@@ -121,9 +121,7 @@ public class DisplayPDFList extends AppCompatActivity {
         } catch (Exception e) {
         }
         Bundle bundle = getIntent().getExtras();
-        // "position1" is read and ignored, and only "name" is used, for the title. Extras must be
-        // present or this throws.
-        bundle.getInt("position1");
+        // Only "name" is used, for the title. Extras must be present or this throws.
         String tableName = bundle.getString("name");
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);

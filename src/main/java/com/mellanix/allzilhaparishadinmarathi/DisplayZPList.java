@@ -124,9 +124,8 @@ public class DisplayZPList extends AppCompatActivity {
             }
         });
         adView.loadAd();}}catch (Exception e){}
-        // Extras must be present; missing extras make getExtras() return null and this line throw.
+        // Extras must be present; without them getExtras() returns null and reading "name" throws.
         Bundle b=getIntent().getExtras();
-        b.getInt("position1");
         String name=b.getString("name");
         names=getDistrictNames();
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);

@@ -82,7 +82,6 @@ public class FavouriteList extends AppCompatActivity {
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                ids.get(position).intValue();
                 Intent intent = new Intent();
                 intent.setClass(FavouriteList.this, DisplayListInDetails.class);
                 // The stored position goes under "position2" and the id under "position1".
