@@ -1,7 +1,8 @@
 #!/usr/bin/env bash
 # Unpacks the AARs that Maven copied to target/aar/<phase> and puts their classes on the class
-# path; for "main" it then links the app's and the AARs' resources with Debian's aapt, making R
-# and target/resources.ap_ (which Robolectric reads through test_config.properties).
+# path; for "main" it then points their uses of the support library at AndroidX (Jetify.java) and
+# links the app's and the AARs' resources with Debian's aapt, making R and target/resources.ap_
+# (which Robolectric reads through test_config.properties).
 set -euo pipefail
 phase=$1
 top=$PWD
@@ -22,6 +23,7 @@ for aar in "$top"/target/aar/"$phase"/*.aar; do
     packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$work/$name/AndroidManifest.xml" | head -n 1)")
 done
 [ "$phase" = main ] || exit 0
+java -cp "$top/target/jetify/*" src/build/Jetify.java "$classes"
 mkdir -p target/generated-sources/r
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \
     -A src/main/assets -I /usr/share/android-framework-res/framework-res.apk \

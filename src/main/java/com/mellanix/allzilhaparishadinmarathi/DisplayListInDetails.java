@@ -17,8 +17,7 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.AdListener;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
-
-import c.a.a.a.b_2;
+import com.ToxicBakery.viewpager.transforms.RotateDownTransformer;
 
 import java.util.ArrayList;
 
@@ -113,7 +112,7 @@ public class DisplayListInDetails extends AppCompatActivity {
         // The page-change listener is attached further down, so the initial label and star are set
         // by hand here.
         viewPager.setCurrentItem(itemPosition);
-        viewPager.setPageTransformer(true, new b_2());
+        viewPager.setPageTransformer(true, new RotateDownTransformer());
 
         favorites = new FavoritesManager(this);
         favoriteState = favorites.getFavoriteState(position, itemPosition);

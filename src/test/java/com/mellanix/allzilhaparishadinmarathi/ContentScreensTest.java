@@ -25,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -86,7 +85,7 @@ public class ContentScreensTest {
         }
         assertTrue(shown);
 
-        // b_2 tilts a page beside the current one about its base.
+        // RotateDownTransformer tilts a page beside the current one about its base.
         boolean turned = false;
         for (int i = 0; i < pager.getChildCount(); i++) {
             turned |= Math.abs(Math.abs(pager.getChildAt(i).getRotation()) - 18.75f) < 0.01f;
@@ -105,26 +104,6 @@ public class ContentScreensTest {
         prev.performClick();
         assertEquals(0, pager.getCurrentItem());
         assertEquals("1 / 3", label.getText().toString());
-    }
-
-    @Test
-    public void transformerBaseHoldsThePageWhenSlidingIsNotKept() {
-        View page = new View(RuntimeEnvironment.getApplication());
-        page.layout(0, 0, 200, 100);
-        new c.a.a.a.a_2() {
-            @Override
-            protected boolean d() {
-                return false;
-            }
-
-            @Override
-            protected void g(View view, float position) {
-            }
-        }.transformPage(page, 0.5f);
-        assertEquals(-100f, page.getTranslationX(), 0.01f);
-        new c.a.a.a.b_2().transformPage(page, 0.5f);
-        assertEquals(-100f, page.getTranslationX(), 0.01f);
-        assertEquals(9.375f, page.getRotation(), 0.01f);
     }
 
     @Test
