@@ -201,7 +201,7 @@ public class DisplayListInDetails extends AppCompatActivity {
             public void onPageSelected(int position) {
                 // Shows a one-based number over descriptions.size(), with spaces around the slash,
                 // unlike the first label.
-                currentPage = position + 1;
+                currentPage = position + displayOffset;
                 pageIndicator.setText(Integer.toString(currentPage) + " / " + Integer.toString(descriptions.size()));
                 // The parameter position hides the field, so the group comes from
                 // DisplayListInDetails.this.position.
